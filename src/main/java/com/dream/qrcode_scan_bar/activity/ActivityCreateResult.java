@@ -219,6 +219,16 @@ public class ActivityCreateResult extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> downloader.startDownload(getApplicationContext(), bitmap, fileName), 200);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A refusal that may not be asked again is recorded, so the next download explains it instead.
+        if (requestCode == 500 && !PermissionUtil.isStorageGranted(this)
+                && !shouldShowRequestPermissionRationale(PermissionUtil.STORAGE)) {
+            ThisApp.pref().setNeverAskAgain(PermissionUtil.STORAGE, true);
+        }
+    }
+
     private void prepareAds() {
         AdNetworkHelper adNetworkHelper = new AdNetworkHelper(this);
         adNetworkHelper.loadBannerAd(AppConfig.ads.ad_create_details_banner);
