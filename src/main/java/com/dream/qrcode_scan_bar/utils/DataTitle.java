@@ -142,9 +142,9 @@ public class DataTitle {
     }
 
     public static String extractSSIDName(String qrCodeData) {
-        // Requires the T: field first, and an S: value ending in ';'. "WIFI:T:WPA;S:Home;P:x;;"
-        // gives "Home". A payload with S: before T: falls back to the raw data.
-        Pattern pattern = Pattern.compile("(?i)WIFI:T:(?:[^;]*;)*S:([^;]+);");
+        // The S: field may come anywhere, with a value ending in ';'. "WIFI:T:WPA;S:Home;P:x;;"
+        // and "WIFI:S:Home;T:WPA;;" give "Home". A payload without it falls back to the raw data.
+        Pattern pattern = Pattern.compile("(?i)WIFI:(?:[^;]*;)*S:([^;]+);");
         Matcher matcher = pattern.matcher(qrCodeData);
         if (matcher.find()) {
             return matcher.group(1).trim();

@@ -240,19 +240,12 @@ public class Parser {
         // Example result: WIFI:T:WPA;S:mywifi;P:mypass;B:;H:;;
         Wifi wifi = new Wifi();
         if (result.startsWith("WIFI:")) {
-            int tIndex = result.indexOf("T:");
-            int sIndex = result.indexOf("S:");
-            int pIndex = result.indexOf("P:");
-
-            if (tIndex != -1 && sIndex != -1 && pIndex != -1) {
-                // Expects the fields in the order T, S, P, each value ending one character before
-                // the next key. For WIFI:T:WPA;S:mywifi;P:mypass;; this gives type WPA and ssid
-                // mywifi.
-                wifi.type = result.substring(tIndex + 2, sIndex - 1);
-                wifi.ssid = result.substring(sIndex + 2, pIndex - 1);
-                // Drops the last two characters, meant for the closing ";;": with the input above
-                // the password is mypass.
-                wifi.password = result.substring(pIndex + 2, result.length() - 2);
+            // Fields may come in any order, each value ending at its ';'. A missing field stays
+            // null, so a nopass network without P: still gets its type and ssid.
+            for (String field : result.substring("WIFI:".length()).split(";")) {
+                if (field.startsWith("T:")) wifi.type = field.substring(2);
+                else if (field.startsWith("S:")) wifi.ssid = field.substring(2);
+                else if (field.startsWith("P:")) wifi.password = field.substring(2);
             }
         }
         return wifi;
