@@ -254,12 +254,13 @@ public class Parser {
     public static Geo parseGeo(String geoString) {
         Geo geo = new Geo();
         if (geoString.startsWith("geo:")) {
-            // Both values are set only when a second comma follows the longitude.
-            // geo:12.3,45.6,100 gives lat 12.3 and lon 45.6, while geo:12.3,45.6 leaves both
-            // unset. They stay strings.
+            // The longitude ends at a second comma (an altitude) or at the end, so
+            // geo:12.3,45.6,100 and geo:12.3,45.6 both give lat 12.3 and lon 45.6. They stay
+            // strings.
             int firstColonIndex = geoString.indexOf(',');
             int secondColonIndex = geoString.indexOf(',', firstColonIndex + 1);
-            if (firstColonIndex != -1 && secondColonIndex != -1) {
+            if (secondColonIndex == -1) secondColonIndex = geoString.length();
+            if (firstColonIndex != -1) {
                 // Extract latitude
                 String latitudeStr = geoString.substring(geoString.indexOf(':') + 1, firstColonIndex);
                 geo.lat = latitudeStr;
