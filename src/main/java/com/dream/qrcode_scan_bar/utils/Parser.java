@@ -138,9 +138,10 @@ public class Parser {
         }
 
         // Extract other parameters
-        String[] params = s.split("&");
-        // A key is everything before the first '=' in each '&'-separated piece. Values are only
-        // trimmed, not decoded.
+        String[] params = s.substring(s.indexOf("?") + 1).split("&");
+        // A key is everything before the first '=' in each '&'-separated piece of the query after
+        // the first '?' (or of the whole text when there is none). Values are only trimmed, not
+        // decoded.
         for (String param : params) {
             int equalsIndex = param.indexOf("=");
             if (equalsIndex != -1) {
