@@ -23,8 +23,9 @@ public class Parser {
                 if (tokens.length == 2) {
                     String key = tokens[0];
                     String value = tokens[1];
-                    // Keys are matched exactly, parameters included, so only these TEL and EMAIL
-                    // variants are collected. Other forms such as TEL;TYPE=CELL are ignored.
+                    // Keys are matched exactly, parameters included, so only plain TEL and EMAIL
+                    // and these variants are collected. Other forms such as TEL;TYPE=CELL are
+                    // ignored.
                     switch (key) {
                         case "FN":
                             contact.formattedName = value;
@@ -42,6 +43,7 @@ public class Parser {
                         case "TITLE":
                             contact.title = value;
                             break;
+                        case "TEL":
                         case "TEL;WORK;VOICE":
                         case "TEL;FAX":
                         case "TEL;CELL":
@@ -65,6 +67,7 @@ public class Parser {
                                         + aux[6];
                             }
                             break;
+                        case "EMAIL":
                         case "EMAIL;WORK;INTERNET":
                             contact.emails.add(value);
                             break;
