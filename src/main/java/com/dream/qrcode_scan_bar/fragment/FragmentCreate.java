@@ -447,10 +447,10 @@ public class FragmentCreate extends Fragment {
      * Daily usage counter. It resets to 0 when the stored date differs from today's "dd/MM/yyyy"
      * string, then increments before the comparison. With a limit of 3, uses 1 to 3 in a day
      * return true and the 4th returns false. Owning the configured product, or billing_enable
-     * being true, skips counting entirely.
+     * being false, skips counting entirely.
      */
     private boolean checkBilling() {
-        if(AppConfig.billing.billing_enable) return true;
+        if(!AppConfig.billing.billing_enable) return true;
 
         if(ThisApp.pref().isPurchased(AppConfig.billing.billing_product_id)) return true;
 
