@@ -12,7 +12,6 @@ import com.dream.qrcode_scan_bar.model.CodeType;
 import com.dream.qrcode_scan_bar.room.table.EntityHistory;
 import com.dream.qrcode_scan_bar.utils.Tools;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +33,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ViewHold
     }
 
     public void setItems(List<EntityHistory> items) {
-        this.items = items == null ? new ArrayList<>() : items;
+        this.items = items;
         notifyDataSetChanged();
     }
 

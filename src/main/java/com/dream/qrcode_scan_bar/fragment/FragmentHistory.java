@@ -84,7 +84,7 @@ public class FragmentHistory extends Fragment {
         binding.shimmer.stopShimmer();
         binding.shimmer.setVisibility(View.GONE);
         binding.swipeRefresh.setRefreshing(false);
-        boolean empty = items == null || items.isEmpty();
+        boolean empty = items.isEmpty();
         binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.lytFailed.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
