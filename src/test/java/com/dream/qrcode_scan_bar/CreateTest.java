@@ -75,6 +75,11 @@ public class CreateTest {
         assertEquals(ActivityBilling.class.getName(), create(screen).getComponent().getClassName());
 
         ThisApp.pref().setPurchased(AppConfig.billing.billing_product_id, true);
+        tab(screen, CodeType.SMS);
+        fill(screen, R.id.phone, "+1 555 0142");
+        fill(screen, R.id.subject, "See you at 6");
+        assertEquals("smsto:+1 555 0142:See you at 6", decode(bitmap(result(create(screen)))));
+
         screen.findViewById(R.id.bt_format).performClick();
         pick(1);
         screen = openCreate();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.ContactsContract;
 
 import com.dream.qrcode_scan_bar.model.CodeType;
 import com.dream.qrcode_scan_bar.model.PairData;
@@ -53,6 +55,17 @@ public class ParserTest {
         assertEquals("[Name=Ann Lee, Phones=+15550100, Emails=ann@work.com]", rows(CodeType.Contact,
                 "BEGIN:VCARD\nVERSION:2.1\nN:Lee;Ann\nTEL;CELL:+15550100\nEMAIL;WORK;INTERNET:ann@work.com"
                         + "\nEND:VCARD"));
+    }
+
+    @Test
+    public void appsOwnVCardKeepsItsAddressAndNamesTheNewContact() {
+        String vCard = "BEGIN:VCARD\nVERSION:3.0\nFN:Bob Stone\nTEL:+1 555 0199\nADR:9 Elm Road\nEND:VCARD";
+        assertEquals("[Format Name=Bob Stone, Phones=+1 555 0199, Address=9 Elm Road]", rows(CodeType.Contact, vCard));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Helper.chooser(activity, CodeType.Contact, vCard);
+        Intent insert = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Bob Stone", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
     }
 
     @Test

@@ -285,8 +285,9 @@ public class FragmentCreate extends Fragment {
 
     /**
      * Builds the encoded payload. Text and URL are passed as typed. Email, SMS, phone and location
-     * get a URI scheme prefix, for example latitude 1.5 and longitude 2 give "geo:1.5,2". The
-     * remaining types become vCard, vEvent or WiFi text.
+     * get a URI scheme prefix, for example latitude 1.5 and longitude 2 give "geo:1.5,2". An SMS
+     * message, when typed, follows the number after ':'. The remaining types become vCard, vEvent
+     * or WiFi text.
      */
     private String getStringData(CodeType type) {
         if (type.equals(CodeType.Text)) {
@@ -309,7 +310,9 @@ public class FragmentCreate extends Fragment {
             var end = formEvent.endDate.getEditText().getText().toString();
             return createVEvent(title, desc, loc, start, end);
         } else if (type.equals(CodeType.SMS)) {
-            return "smsto:" + formSms.phone.getEditText().getText().toString();
+            var phone = formSms.phone.getEditText().getText().toString();
+            var message = formSms.subject.getEditText().getText().toString();
+            return "smsto:" + phone + (TextUtils.isEmpty(message) ? "" : ":" + message);
         } else if (type.equals(CodeType.Phone)) {
             return "tel:" + formPhone.phone.getEditText().getText().toString();
         } else if (type.equals(CodeType.WiFi)) {

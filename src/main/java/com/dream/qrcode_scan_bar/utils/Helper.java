@@ -214,8 +214,8 @@ public class Helper {
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
             ArrayList <ContentValues> data = new ArrayList<> ();
 
-            // Every phone number goes in as a separate work-type row. Only the name and these rows
-            // are passed to the insert screen.
+            // Every phone number goes in as a separate work-type row. Only the name (the formatted
+            // name where no N: line set one) and these rows are passed to the insert screen.
             for (int i = 0; i < contact.telephones.size(); i++) {
                 ContentValues row = new ContentValues ();
                 row.put(CommonDataKinds.Phone.NUMBER, contact.telephones.get(i));
@@ -223,7 +223,8 @@ public class Helper {
                 row.put(CommonDataKinds.Phone.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
                 data.add(row);
             }
-            intent.putExtra(ContactsContract.Intents.Insert.NAME, contact.name);
+            String name = TextUtils.isEmpty(contact.name) ? contact.formattedName : contact.name;
+            intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
             intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -54,12 +54,15 @@ public class Parser {
                             break;
                         case "ADR":
                             String[] aux = value.split(";");
-                            // Parts 2 to 6 are street, locality, region, postal code and country.
-                            // ";;1 Main St;Springfield;IL;62701;USA" becomes "1 Main St,
-                            // Springfield, IL, 62701, USA". Java's split drops trailing empty
-                            // parts, so an address with an empty country has fewer than 7 parts
-                            // and is skipped.
-                            if (aux.length >= 7) {
+                            // A value with no ';', as the app writes it, is kept as written. In
+                            // the structured form parts 2 to 6 are street, locality, region,
+                            // postal code and country. ";;1 Main St;Springfield;IL;62701;USA"
+                            // becomes "1 Main St, Springfield, IL, 62701, USA". Java's split drops
+                            // trailing empty parts, so a structured address with an empty country
+                            // has fewer than 7 parts and is skipped.
+                            if (!value.contains(";")) {
+                                contact.address = value;
+                            } else if (aux.length >= 7) {
                                 contact.address = aux[2] + ", "
                                         + aux[3] + ", "
                                         + aux[4] + ", "
