@@ -49,6 +49,12 @@ public class ParserTest {
     }
 
     @Test
+    public void phoneAndSmsTitlesKeepTheWholeNumber() {
+        assertEquals("+1 (555) 010-0", DataTitle.extractTitle(CodeType.Phone, "tel:+1 (555) 010-0"));
+        assertEquals("+1 555 0142", DataTitle.extractTitle(CodeType.SMS, "smsto:+1 555 0142:See you at 6"));
+    }
+
+    @Test
     public void contactReadsPlainAndTypedPhoneAndEmailLines() {
         assertEquals("[Format Name=Ann Lee, Phones=+15550100, Emails=ann@example.com]", rows(CodeType.Contact,
                 "BEGIN:VCARD\nVERSION:3.0\nFN:Ann Lee\nTEL:+15550100\nEMAIL:ann@example.com\nEND:VCARD"));

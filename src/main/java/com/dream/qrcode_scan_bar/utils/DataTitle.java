@@ -130,10 +130,11 @@ public class DataTitle {
     }
 
     public static String extractPhoneNumber(String qrCodeData) {
-        // Lowercasing also applies to the fallback, so unmatched data returns lowercased. Digits
-        // stop at the first other character: "tel:+1555-0100" gives "+1555".
+        // Lowercasing also applies to the fallback, so unmatched data returns lowercased. The number
+        // keeps its spaces, '-', '(' and ')' and ends before an SMS message: "smsto:+1 555 0142:Hi"
+        // gives "+1 555 0142".
         qrCodeData = qrCodeData.toLowerCase();
-        Pattern pattern = Pattern.compile("(?i)(sms|smsto|tel):([0-9\\+]+)(:.+)?");
+        Pattern pattern = Pattern.compile("(?i)(sms|smsto|tel):([0-9\\+ ()\\-]+)(:.+)?");
         Matcher matcher = pattern.matcher(qrCodeData);
         if (matcher.find()) {
             return matcher.group(2).trim();
