@@ -10,6 +10,7 @@ import android.provider.ContactsContract;
 import com.dream.qrcode_scan_bar.model.CodeType;
 import com.dream.qrcode_scan_bar.model.PairData;
 import com.dream.qrcode_scan_bar.utils.DataTitle;
+import com.dream.qrcode_scan_bar.utils.DataTypeDetector;
 import com.dream.qrcode_scan_bar.utils.Helper;
 
 import org.junit.Test;
@@ -40,6 +41,14 @@ public class ParserTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Helper.chooser(activity, CodeType.Location, "geo:1.5,2");
         assertEquals("geo:1.5,2?q=1.5,2", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void linksWithCapitalsPortFragmentOrTrailingSlashAreUrls() {
+        for (String link : new String[]{"HTTPS://Example.com/a", "http://example.com:8080/x",
+                "https://example.com/a#top", "https://example.com/docs/"}) {
+            assertEquals(link, CodeType.URL, DataTypeDetector.detectQRCodeData(link));
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -60,7 +61,8 @@ public class FragmentScan extends Fragment {
     private Activity activity;
     /**
      * Cleared in onPause. startPreview does nothing while this is false, so after a pause the
-     * camera waits until something sets it again, such as a tap on the scanner view.
+     * camera waits until something sets it again, such as a tap on the scanner view or a camera
+     * grant.
      */
     public boolean isActive = true;
     private ActivityResultLauncher<String> requestPermissionLauncher;
@@ -115,6 +117,8 @@ public class FragmentScan extends Fragment {
         } else {
             binding.scannerView.setVisibility(View.VISIBLE);
             binding.lytFailed.setVisibility(View.GONE);
+            // A grant may arrive while its dialog has the screen paused, so isActive is set again.
+            isActive = true;
             onResume();
             mCodeScanner = new CodeScanner(activity, binding.scannerView);
             // The decode result is moved to the UI thread before the dialog is built.
@@ -135,7 +139,10 @@ public class FragmentScan extends Fragment {
      */
     private void decodeQRCodeFromImage(Uri imageUri) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri));
+            Bitmap bitmap;
+            try (InputStream in = activity.getContentResolver().openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if (bitmap == null) return;
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

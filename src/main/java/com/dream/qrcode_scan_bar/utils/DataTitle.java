@@ -115,8 +115,11 @@ public class DataTitle {
 
     public static String extractEmailName(String qrCodeData) {
         String emailAddress = qrCodeData;
+        // MATMSG gives its TO: field; the mailto prefix is found in any case.
+        Matcher matmsg = Pattern.compile("(?i)MATMSG:(?:[^;]*;)*?TO:([^;]*)").matcher(qrCodeData);
+        if (matmsg.find()) return matmsg.group(1).trim();
 
-        int mailtoPrefixIndex = qrCodeData.indexOf("mailto:");
+        int mailtoPrefixIndex = qrCodeData.toLowerCase().indexOf("mailto:");
         if (mailtoPrefixIndex != -1) {
             int questionMarkIndex = qrCodeData.indexOf("?", mailtoPrefixIndex);
             if (questionMarkIndex != -1) {

@@ -31,8 +31,9 @@ public class DataTypeDetector {
     }
 
     private static boolean isUrl(String qrCodeData) {
-        String urlRegex = "^(https?|ftp)://[\\w.-]+(?:/|(?:/[\\w\\-]+)*)(?:/[\\w\\-]+\\.[\\w\\-]+)?(?:\\?\\S*)?$";
-        Pattern pattern = Pattern.compile(urlRegex);
+        // The scheme ignores case; a port, a trailing '/' after a path and a '#' fragment are allowed.
+        String urlRegex = "^(https?|ftp)://[\\w.-]+(?::\\d+)?(?:/|(?:/[\\w\\-]+)*/?)(?:/[\\w\\-]+\\.[\\w\\-]+)?(?:\\?\\S*)?(?:#\\S*)?$";
+        Pattern pattern = Pattern.compile(urlRegex, Pattern.CASE_INSENSITIVE);
         return pattern.matcher(qrCodeData.trim()).matches();
     }
 

@@ -131,7 +131,7 @@ public class Parser {
     public static Email parseEmail(String s) {
         Email email = new Email();
         // Extract the email address
-        int mailtoIndex = s.indexOf("mailto:");
+        int mailtoIndex = s.toLowerCase().indexOf("mailto:");
         if (mailtoIndex != -1) {
             int questionMarkIndex = s.indexOf("?", mailtoIndex);
             String addressPart;
