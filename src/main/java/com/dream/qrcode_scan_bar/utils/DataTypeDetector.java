@@ -32,7 +32,7 @@ public class DataTypeDetector {
 
     private static boolean isUrl(String qrCodeData) {
         // The scheme ignores case; a port, a trailing '/' after a path and a '#' fragment are allowed.
-        String urlRegex = "^(https?|ftp)://[\\w.-]+(?::\\d+)?(?:/|(?:/[\\w\\-]+)*/?)(?:/[\\w\\-]+\\.[\\w\\-]+)?(?:\\?\\S*)?(?:#\\S*)?$";
+        String urlRegex = "^(https?|ftp)://[\\w.-]+(?::\\d+)?(?:/[\\w\\-]+)*/?(?:/[\\w\\-]+\\.[\\w\\-]+)?(?:\\?\\S*)?(?:#\\S*)?$";
         Pattern pattern = Pattern.compile(urlRegex, Pattern.CASE_INSENSITIVE);
         return pattern.matcher(qrCodeData.trim()).matches();
     }
