@@ -89,9 +89,9 @@ public class FragmentScan extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        // -1 is PackageManager.PERMISSION_DENIED. Without permission, ask first; the launcher then
-        // calls startScanning whether or not access was granted.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1) {
+        // Without permission, ask first; the launcher then calls startScanning whether or not
+        // access was granted.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             cameraRequestPermission.launch(Manifest.permission.CAMERA);
         } else {
             startScanning();
@@ -104,7 +104,7 @@ public class FragmentScan extends Fragment {
     private void startScanning() {
         // Denied: show the retry layout. The button asks again while a rationale is allowed,
         // otherwise it opens app settings.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             binding.scannerView.setVisibility(View.INVISIBLE);
             binding.lytFailed.setVisibility(View.VISIBLE);
             binding.buttonPermission.setOnClickListener(v -> {
