@@ -264,16 +264,14 @@ public class Parser {
             // The longitude ends at a second comma (an altitude) or at the end, so
             // geo:12.3,45.6,100 and geo:12.3,45.6 both give lat 12.3 and lon 45.6. They stay
             // strings.
-            int firstColonIndex = geoString.indexOf(',');
-            int secondColonIndex = geoString.indexOf(',', firstColonIndex + 1);
-            if (secondColonIndex == -1) secondColonIndex = geoString.length();
-            if (firstColonIndex != -1) {
+            int firstCommaIndex = geoString.indexOf(',');
+            int secondCommaIndex = geoString.indexOf(',', firstCommaIndex + 1);
+            if (secondCommaIndex == -1) secondCommaIndex = geoString.length();
+            if (firstCommaIndex != -1) {
                 // Extract latitude
-                String latitudeStr = geoString.substring(geoString.indexOf(':') + 1, firstColonIndex);
-                geo.lat = latitudeStr;
+                geo.lat = geoString.substring(geoString.indexOf(':') + 1, firstCommaIndex);
                 // Extract longitude
-                String longitudeStr = geoString.substring(firstColonIndex + 1, secondColonIndex);
-                geo.lon = longitudeStr;
+                geo.lon = geoString.substring(firstCommaIndex + 1, secondCommaIndex);
             }
         }
         return geo;
