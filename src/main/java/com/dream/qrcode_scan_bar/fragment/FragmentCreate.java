@@ -270,9 +270,9 @@ public class FragmentCreate extends Fragment {
                 error = TextUtils.isEmpty(ssid) || TextUtils.isEmpty(pass);
             }
         } else if (type.equals(CodeType.Location)) {
-            var latt = formLocation.latitude.getEditText().getText().toString();
-            var longg = formLocation.longitude.getEditText().getText().toString();
-            error = TextUtils.isEmpty(latt) || TextUtils.isEmpty(longg);
+            var latitude = formLocation.latitude.getEditText().getText().toString();
+            var longitude = formLocation.longitude.getEditText().getText().toString();
+            error = TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude);
         }
 
         if (error) {
@@ -321,9 +321,9 @@ public class FragmentCreate extends Fragment {
             var auth = formWifi.type.getEditText().getText().toString();
             return createWiFi(ssid, pass, auth);
         } else if (type.equals(CodeType.Location)) {
-            var latt = formLocation.latitude.getEditText().getText().toString();
-            var longg = formLocation.longitude.getEditText().getText().toString();
-            return "geo:" + latt + "," + longg;
+            var latitude = formLocation.latitude.getEditText().getText().toString();
+            var longitude = formLocation.longitude.getEditText().getText().toString();
+            return "geo:" + latitude + "," + longitude;
         } else {
             return "";
         }
