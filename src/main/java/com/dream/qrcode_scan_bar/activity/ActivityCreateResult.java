@@ -154,9 +154,9 @@ public class ActivityCreateResult extends AppCompatActivity {
         dialog.setTitle(getString(R.string.failed_generate) + " " + createResult.format.title);
         dialog.setMessage(message);
         dialog.setCancelable(true);
-        dialog.setPositiveButton(R.string.OK, (dialog1, which) -> dialog1.dismiss());
+        dialog.setPositiveButton(R.string.OK, (dialogInterface, which) -> dialogInterface.dismiss());
         AlertDialog alert = dialog.create();
-        alert.setOnDismissListener(dialog12 -> finish());
+        alert.setOnDismissListener(dialogInterface -> finish());
         alert.show();
     }
 

@@ -206,8 +206,8 @@ public class FragmentCreate extends Fragment {
             formEvent = FormEventBinding.inflate(getLayoutInflater());
             // Date fields are filled through the date and then the time picker, which write the
             // converted string.
-            formEvent.startDate.getEditText().setOnClickListener(v1 -> datePickerDialog(formEvent.startDate.getEditText()));
-            formEvent.endDate.getEditText().setOnClickListener(v1 -> datePickerDialog(formEvent.endDate.getEditText()));
+            formEvent.startDate.getEditText().setOnClickListener(v -> datePickerDialog(formEvent.startDate.getEditText()));
+            formEvent.endDate.getEditText().setOnClickListener(v -> datePickerDialog(formEvent.endDate.getEditText()));
             lyt = formEvent.getRoot();
 
         } else if (type.equals(CodeType.SMS)) {
@@ -223,7 +223,7 @@ public class FragmentCreate extends Fragment {
             // A new WiFi form starts at "WEP", so a password is required until another type is
             // chosen.
             formWifi.type.getEditText().setText(wifiTypes[0]);
-            formWifi.type.getEditText().setOnClickListener(v1 -> dialogSelectWifiType(formWifi.type.getEditText()));
+            formWifi.type.getEditText().setOnClickListener(v -> dialogSelectWifiType(formWifi.type.getEditText()));
             lyt = formWifi.getRoot();
 
         } else if (type.equals(CodeType.Location)) {

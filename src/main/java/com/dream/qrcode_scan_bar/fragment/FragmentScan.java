@@ -285,7 +285,7 @@ public class FragmentScan extends Fragment {
         bindingResult.textResult.setText(data);
         // Back or an outside tap restarts the camera directly, bypassing startPreview, so isActive
         // and the idle timer are untouched.
-        dialog.setOnCancelListener(dialog1 -> {
+        dialog.setOnCancelListener(dialogInterface -> {
             dialog.dismiss();
             if (mCodeScanner != null) {
                 mCodeScanner.startPreview();
