@@ -29,6 +29,7 @@ public class CodeScanner {
     private final SurfaceHolder holder;
     private final MultiFormatReader reader = new MultiFormatReader();
     private Camera camera;
+    private Camera.Size previewSize;
     private DecodeCallback decodeCallback;
     private volatile boolean previewActive;
 
@@ -109,6 +110,7 @@ public class CodeScanner {
             }
         }
         Camera.Parameters parameters = camera.getParameters();
+        previewSize = parameters.getPreviewSize();
         List<String> focusModes = parameters.getSupportedFocusModes();
         if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
@@ -118,11 +120,10 @@ public class CodeScanner {
 
     private void onFrame(byte[] data, Camera frameCamera) {
         if (!previewActive || camera == null || decodeCallback == null || data == null) return;
-        Camera.Size size = camera.getParameters().getPreviewSize();
         Result result;
         try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-                    0, 0, size.width, size.height, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height,
+                    0, 0, previewSize.width, previewSize.height, false);
             result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (Exception e) {
             return;
